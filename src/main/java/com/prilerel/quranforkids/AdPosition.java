@@ -1,0 +1,5 @@
+package com.prilerel.quranforkids;
+
+public enum AdPosition {
+	NONE
+}
