@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class WebChromeClient382147 extends WebChromeClient {
 	private final Website382147 activity;
 
-	WebChromeClient382147(Website382147 activity, byte unused) {
+	WebChromeClient382147(Website382147 activity) {
 		this.activity = activity;
 	}
 

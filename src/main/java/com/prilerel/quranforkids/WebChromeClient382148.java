@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class WebChromeClient382148 extends WebChromeClient {
 	private final Website382148 activity;
 
-	WebChromeClient382148(Website382148 activity, byte unused) {
+	WebChromeClient382148(Website382148 activity) {
 		this.activity = activity;
 	}
 

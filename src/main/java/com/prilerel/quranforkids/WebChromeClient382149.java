@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class WebChromeClient382149 extends WebChromeClient {
 	private final Website382149 activity;
 
-	WebChromeClient382149(Website382149 activity, byte unused) {
+	WebChromeClient382149(Website382149 activity) {
 		this.activity = activity;
 	}
 

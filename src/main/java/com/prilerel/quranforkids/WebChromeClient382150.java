@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class WebChromeClient382150 extends WebChromeClient {
 	private final Website382150 activity;
 
-	WebChromeClient382150(Website382150 activity, byte unused) {
+	WebChromeClient382150(Website382150 activity) {
 		this.activity = activity;
 	}
 

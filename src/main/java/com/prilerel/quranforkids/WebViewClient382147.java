@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class WebViewClient382147 extends WebViewClient {
 	private final Website382147 activity;
 
-	WebViewClient382147(Website382147 activity, byte unused) {
+	WebViewClient382147(Website382147 activity) {
 		this.activity = activity;
 	}
 

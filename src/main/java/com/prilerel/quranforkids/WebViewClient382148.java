@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class WebViewClient382148 extends WebViewClient {
 	private final Website382148 activity;
 
-	WebViewClient382148(Website382148 activity, byte unused) {
+	WebViewClient382148(Website382148 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class WebViewClient382149 extends WebViewClient {
 	private final Website382149 activity;
 
-	WebViewClient382149(Website382149 activity, byte unused) {
+	WebViewClient382149(Website382149 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class WebViewClient382150 extends WebViewClient {
 	private final Website382150 activity;
 
-	WebViewClient382150(Website382150 activity, byte unused) {
+	WebViewClient382150(Website382150 activity) {
 		this.activity = activity;
 	}
 

@@ -110,11 +110,11 @@ public class Website382147 extends SherlockActivity {
 		
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new WebChromeClient382147(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient382147(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 		
-		webView.setWebViewClient(new WebViewClient382147(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient382147(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

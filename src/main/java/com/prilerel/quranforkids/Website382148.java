@@ -110,11 +110,11 @@ public class Website382148 extends SherlockActivity {
 		
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new WebChromeClient382148(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient382148(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 		
-		webView.setWebViewClient(new WebViewClient382148(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient382148(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

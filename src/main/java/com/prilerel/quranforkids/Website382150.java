@@ -110,11 +110,11 @@ public class Website382150 extends SherlockActivity {
 		
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new WebChromeClient382150(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient382150(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 		
-		webView.setWebViewClient(new WebViewClient382150(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient382150(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
