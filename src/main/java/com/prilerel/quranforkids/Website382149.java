@@ -152,8 +152,8 @@ public class Website382149 extends SherlockActivity {
 		} else {
 			webView.loadUrl(getString(R.string.Website382149_webview_content));
 		}
-        LinearLayout lm = (LinearLayout)findViewById(R.id.contentLayout);
-		ActivityLifecycleHelper.onCreate(this, lm, AdPosition.NONE);
+        LinearLayout contentLayout = (LinearLayout)findViewById(R.id.contentLayout);
+		ActivityLifecycleHelper.onCreate(this, contentLayout, AdPosition.NONE);
 
 		AppStartHelper.start(this);
 	}
