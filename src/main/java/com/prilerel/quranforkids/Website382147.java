@@ -38,15 +38,15 @@ public class Website382147 extends SherlockActivity {
     /**
      * Calls a public no-argument WebView method by name; a missing or failing method is ignored.
      * 
-     * @param s Method name to attempt
+     * @param methodName Method name to attempt
      */
-	private void invokeWebViewMethod(String s){
+	private void invokeWebViewMethod(String methodName){
 
 		if (webView != null){
 			try {
 				// getMethod finds only public methods. Looking the method up by name lets this run
 				// on platforms whose WebView lacks it.
-				Method m = WebView.class.getMethod(s);
+				Method m = WebView.class.getMethod(methodName);
 				m.invoke(this.webView);
 			} catch (NoSuchMethodException nsme) {
 				// no such method, so skip
