@@ -21,7 +21,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Website382148 extends SherlockActivity {
-	private static MenuIconProvider helper = new MenuIconProvider();
+	private static MenuIconProvider menuIconProvider = new MenuIconProvider();
 
 	int themeStyle = -1;
 	private int unusedCounter = -1;
@@ -98,7 +98,7 @@ public class Website382148 extends SherlockActivity {
 			this.themeStyle = ActionBarHelper.getThemeStyle(this);
 		ActionBar ab = getSupportActionBar();
 		if(ab != null){
-			ActionBarHelper.setupActionBar(ab, false, helper.getIcon(this, "list"));
+			ActionBarHelper.setupActionBar(ab, false, menuIconProvider.getIcon(this, "list"));
 			ActionBarHelper.applyTheme(this, ab, this.themeStyle);
 		}
 
