@@ -124,7 +124,7 @@ public class Website382148 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);		
 		
 		// An SDK_INT above 7 means API level 8 or later, where setPluginState exists.
-		if (Build.VERSION.SDK_INT > 7){
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1){
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		
