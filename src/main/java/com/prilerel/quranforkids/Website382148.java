@@ -144,9 +144,7 @@ public class Website382148 extends SherlockActivity {
 		}
 
 		if (currentPage != null && !currentPage.equals("") && !leavesAssetFolder(currentPage)){
-			String baseFilePath = "file:///android_asset/Website382148" + currentPage;
-			
-			webView.loadUrl(baseFilePath);
+			webView.loadUrl("file:///android_asset/Website382148" + currentPage);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);			
 		} else {
